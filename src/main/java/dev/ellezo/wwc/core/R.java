@@ -1,0 +1,5 @@
+package dev.ellezo.wwc.core;
+
+public final class R {
+  private R() {}
+}

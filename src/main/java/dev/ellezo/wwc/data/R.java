@@ -1,0 +1,5 @@
+package dev.ellezo.wwc.data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,33 @@
+package dev.ellezo.wwc.data.repository
+
+import dev.ellezo.wwc.data.datasource.AppDataStore
+import dev.ellezo.wwc.domain.models.AppSettings
+import dev.ellezo.wwc.domain.repository.AppSettingsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class AppSettingsRepositoryImpl(
+    private val dataSource: AppDataStore
+) : AppSettingsRepository {
+
+    /**
+     * Every stored emission is mapped, dropping version and history from what settings callers
+     * see.
+     */
+    override fun getAppSettings(): Flow<AppSettings> =
+        dataSource.getAppLocalData().map { AppSettings(it.selectedCountryCode, it.defaultApp) }
+
+    override suspend fun updateAppSettings(appSettings: AppSettings) {
+        // Reads the current snapshot so copy keeps version and history; only the two settings
+        // fields are replaced.
+        val data = dataSource.getAppLocalData().first()
+
+        dataSource.updateAppLocalData(
+            data.copy(
+                selectedCountryCode = appSettings.selectedCountryCode,
+                defaultApp = appSettings.defaultApp
+            )
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package dev.ellezo.wwc.domain;
+
+public final class R {
+  private R() {}
+}

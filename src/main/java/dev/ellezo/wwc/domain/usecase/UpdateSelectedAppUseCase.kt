@@ -1,0 +1,7 @@
+package dev.ellezo.wwc.domain.usecase
+
+import dev.ellezo.wwc.domain.models.DefaultApp
+
+interface UpdateSelectedAppUseCase {
+    suspend operator fun invoke(selectedApp: DefaultApp)
+}

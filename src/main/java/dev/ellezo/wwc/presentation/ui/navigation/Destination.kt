@@ -1,0 +1,7 @@
+package dev.ellezo.wwc.presentation.ui.navigation
+
+/**
+ * Sealed, so every route must be declared in this package and module, and a `when` over
+ * Destination stays exhaustive.
+ */
+sealed interface Destination
