@@ -1,6 +1,6 @@
 package dev.ellezo.wwc.core.storage
 
-import dev.ellezo.wwc.core.codes.Country
+import dev.ellezo.wwc.models.Country
 import kotlinx.serialization.Serializable
 
 /**

@@ -34,10 +34,10 @@ val dataModule = module {
 
     single<AppSettingsRepository> {
         AppSettingsRepositoryImpl(
-            appDataStore = get(),
+            dataSource = get(),
         )
     }
 
     // Both repositories share one AppDataStore, so settings and history live in the same file.
-    single<HistoryRepository> { HistoryRepositoryImpl(appDataStore = get()) }
+    single<HistoryRepository> { HistoryRepositoryImpl(dataSource = get()) }
 }

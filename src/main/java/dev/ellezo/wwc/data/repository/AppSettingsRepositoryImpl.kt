@@ -16,12 +16,12 @@ class AppSettingsRepositoryImpl(
      * see.
      */
     override fun getAppSettings(): Flow<AppSettings> =
-        dataSource.getAppLocalData().map { AppSettings(it.selectedCountryCode, it.defaultApp) }
+        dataSource.appLocalData.map { AppSettings(it.selectedCountryCode, it.defaultApp) }
 
     override suspend fun updateAppSettings(appSettings: AppSettings) {
         // Reads the current snapshot so copy keeps version and history; only the two settings
         // fields are replaced.
-        val data = dataSource.getAppLocalData().first()
+        val data = dataSource.appLocalData.first()
 
         dataSource.updateAppLocalData(
             data.copy(

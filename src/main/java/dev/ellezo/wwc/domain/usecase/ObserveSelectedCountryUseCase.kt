@@ -4,5 +4,5 @@ import dev.ellezo.wwc.domain.models.CountryCode
 import kotlinx.coroutines.flow.Flow
 
 interface ObserveSelectedCountryUseCase {
-    operator fun invoke(): Flow<CountryCode>
+    operator fun invoke(): Flow<CountryCode?>
 }

@@ -1,4 +1,4 @@
-package dev.ellezo.wwc.presentation.navigation
+package dev.ellezo.wwc.presentation.ui.navigation
 
 import kotlinx.serialization.Serializable
 

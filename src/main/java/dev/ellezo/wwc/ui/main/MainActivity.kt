@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import dev.ellezo.wwc.core.whats.checkIfWpIsInstalled
-import dev.ellezo.wwc.core.whats.startWhatsAppChat
+import dev.ellezo.wwc.domain.models.DefaultApp
+import dev.ellezo.wwc.ext.checkIfWpIsInstalled
+import dev.ellezo.wwc.ext.startWhatsAppChat
 import dev.ellezo.wwc.ui.main.dialog.error.ErrorDialog
-import dev.ellezo.wwc.ui.main.dialog.input.InputDialog
+import dev.ellezo.wwc.ui.dialog.phoneinput.PhoneInputDialog
 import dev.ellezo.wwc.ui.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -24,9 +25,9 @@ class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
                 // The check runs inside composition, not once in onCreate. Either dialog finishes
                 // the activity when dismissed, so nothing is left behind it.
                 if (checkIfWpIsInstalled(this@MainActivity)) {
-                    InputDialog(
+                    PhoneInputDialog(
                         onDismiss = ::finish,
-                        onSend = ::onStartChatClicked,
+                        onStart = ::onStartChatClicked,
                     )
                 } else {
                     ErrorDialog(onDismiss = ::finish)
@@ -39,7 +40,7 @@ class MainActivity : ComponentActivity(), CoroutineScope by MainScope() {
      * Launched in the activity's MainScope, so startWhatsAppChat begins on the main thread; the
      * returned Job lets callers wait for or cancel it.
      */
-    internal fun onStartChatClicked(input: String): Job = launch {
-        startWhatsAppChat(input)
+    internal fun onStartChatClicked(input: String, app: DefaultApp): Job = launch {
+        startWhatsAppChat(input, app)
     }
 }

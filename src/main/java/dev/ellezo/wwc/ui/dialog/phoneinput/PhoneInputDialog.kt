@@ -152,10 +152,10 @@ private fun Buttons(onDismiss: () -> Unit, onStart: () -> Unit) {
         verticalAlignment = Alignment.Top,
     ) {
         TextButton(onClick = onDismiss) {
-            Text(text = stringResource(R.string.main_dialog_cancel))
+            Text(text = stringResource(R.string.main_dialog_negative_button))
         }
         TextButton(onClick = onStart) {
-            Text(text = stringResource(R.string.main_dialog_start))
+            Text(text = stringResource(R.string.main_dialog_positive_button))
         }
     }
 }
