@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 
@@ -29,4 +31,9 @@ object Messengers {
         check(it.action == Intent.ACTION_VIEW)
         Uri.parse(it.dataString).getQueryParameter("phone") to it.`package`
     }
+}
+
+/** Waits for a node that shows once the DataStore, on its own thread, has answered. */
+fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = waitUntil(5_000) {
+    onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 }
