@@ -13,14 +13,12 @@ import dev.ellezo.wwc.domain.models.CountryCode
 import dev.ellezo.wwc.domain.usecase.UpdateSelectedCountryUseCase
 import dev.ellezo.wwc.ui.main.MainActivity
 import dev.ellezo.wwc.ui.settings.SettingsActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -46,7 +44,7 @@ class HistoryTest {
         }
         dialog.close()
         // A default code is set, and the entry's number, which holds its own code, ignores it.
-        runBlocking { GlobalContext.get().get<UpdateSelectedCountryUseCase>()(CountryCode("+55")) }
+        compose.offMain { get<UpdateSelectedCountryUseCase>()(CountryCode("+55")) }
 
         ActivityScenario.launch(SettingsActivity::class.java)
         compose.onNodeWithText("History").performClick()
@@ -63,9 +61,9 @@ class HistoryTest {
         compose.onNodeWithText("Cancel").performClick()
 
         // The restart of that chat is the newest entry now: delete it, then all after confirming.
-        compose.waitUntil { compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().size == 3 }
+        compose.waitLooping { compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().size == 3 }
         compose.onAllNodesWithContentDescription("Delete")[0].performClick()
-        compose.waitUntil { compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().size == 2 }
+        compose.waitLooping { compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().size == 2 }
         compose.onNodeWithText("Delete history").performClick()
         compose.onNodeWithText("Delete all").performClick()
         compose.waitFor(hasText("No chats started yet"))

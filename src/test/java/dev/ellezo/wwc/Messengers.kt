@@ -4,9 +4,17 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -33,7 +41,23 @@ object Messengers {
     }
 }
 
-/** Waits for a node that shows once the DataStore, on its own thread, has answered. */
-fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = waitUntil(5_000) {
+/**
+ * Waits while the main looper runs: the DataStore answers on its own thread, and the app's
+ * collectors on the main one take it up.
+ */
+fun ComposeTestRule.waitLooping(condition: () -> Boolean) = waitUntil(5_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    condition()
+}
+
+fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = waitLooping {
     onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Calls the app's Koin off the main thread, which the app's collectors need meanwhile. */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+fun <T> ComposeTestRule.offMain(block: suspend Koin.() -> T): T {
+    val result = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().block() }
+    waitLooping { result.isCompleted }
+    return result.getCompleted()
 }

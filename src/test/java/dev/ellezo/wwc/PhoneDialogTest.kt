@@ -19,14 +19,12 @@ import dev.ellezo.wwc.domain.usecase.ObserveHistoryUseCase
 import dev.ellezo.wwc.domain.usecase.UpdateSelectedCountryUseCase
 import dev.ellezo.wwc.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -41,8 +39,8 @@ class PhoneDialogTest {
     private fun launch(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(Messengers.app.packageManager.getLaunchIntentForPackage(Messengers.app.packageName)!!)
 
-    private fun setCode(code: String?) = runBlocking {
-        GlobalContext.get().get<UpdateSelectedCountryUseCase>()(code?.let(::CountryCode))
+    private fun setCode(code: String?) = compose.offMain {
+        get<UpdateSelectedCountryUseCase>()(code?.let(::CountryCode))
     }
 
     @Test
@@ -57,7 +55,7 @@ class PhoneDialogTest {
         compose.waitForIdle()
 
         assertEquals("+5511999990000" to WHATSAPP, Messengers.nextChat())
-        val history = runBlocking { GlobalContext.get().get<ObserveHistoryUseCase>()().first() }
+        val history = compose.offMain { get<ObserveHistoryUseCase>()().first { it.isNotEmpty() } }
         assertEquals(listOf("+5511999990000"), history.map { it.number })
 
         compose.onNodeWithText("Cancel").performClick()

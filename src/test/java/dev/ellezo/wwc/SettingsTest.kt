@@ -22,14 +22,12 @@ import dev.ellezo.wwc.ui.main.MainActivity
 import dev.ellezo.wwc.ui.settings.SettingsActivity
 import dev.ellezo.wwc.ui.settings.about.PrivacyPolicyUrl
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -51,7 +49,7 @@ class SettingsTest {
         return ActivityScenario.launch(intent)
     }
 
-    private fun storedSettings() = runBlocking { GlobalContext.get().get<ObserveSettingsUseCase>()().first() }
+    private fun storedSettings() = compose.offMain { get<ObserveSettingsUseCase>()().first() }
 
     @Test
     fun homeListsTheSettingsWithoutTheAppChoiceForOneAppAndBackCloses() {
@@ -85,7 +83,7 @@ class SettingsTest {
     @Test
     fun searchMatchesNameOrCodeAndMayMatchNone() {
         Messengers.install(WHATSAPP)
-        runBlocking { GlobalContext.get().get<UpdateSelectedCountryUseCase>()(CountryCode("+49")) }
+        compose.offMain { get<UpdateSelectedCountryUseCase>()(CountryCode("+49")) }
         val dialog = ActivityScenario.launch(MainActivity::class.java)
         compose.waitFor(hasText("+49"))
         compose.onNodeWithText("+49").performClick()
