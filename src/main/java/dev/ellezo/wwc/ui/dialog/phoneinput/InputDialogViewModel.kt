@@ -22,8 +22,7 @@ class InputDialogViewModel(
 
     val uiState: StateFlow<InputDialogUiState> =
         combine(observeSettings(), input, countryCodeIgnored) { settings, input, ignored ->
-            // The first country with the stored code stands for it.
-            val country = CountryCodes.codes.firstOrNull { it.code == settings.selectedCountryCode?.code }
+            val country = CountryCodes.find(settings.selectedCountryCode)
             InputDialogUiState(
                 inputField = input,
                 selectedCountryCode = country?.takeUnless { ignored } ?: NoCountry,

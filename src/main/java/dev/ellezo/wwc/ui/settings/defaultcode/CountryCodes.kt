@@ -1,6 +1,7 @@
 package dev.ellezo.wwc.ui.settings.defaultcode
 
 import dev.ellezo.wwc.R
+import dev.ellezo.wwc.domain.models.CountryCode
 import dev.ellezo.wwc.models.Country
 
 /**
@@ -218,4 +219,9 @@ object CountryCodes {
         Country(R.string.zambia, "+260"),
         Country(R.string.zimbabwe, "+263"),
     )
+
+    /**
+     * The country that a stored code stands for: the first with that code, none for null.
+     */
+    fun find(countryCode: CountryCode?): Country? = codes.firstOrNull { it.code == countryCode?.code }
 }

@@ -21,8 +21,7 @@ class DefaultCodeViewModel(
     private val initial = DefaultCodeUiState()
 
     /**
-     * The countries whose name or code holds the searched text, and the first country with the
-     * stored code.
+     * The countries whose name or code holds the searched text, and the stored one.
      */
     val uiState: Flow<DefaultCodeUiState> =
         combine(snapshotFlow { initial.searchField.text.toString().trim() }, observeSelectedCountry()) { query, code ->
@@ -30,7 +29,7 @@ class DefaultCodeViewModel(
                 countries = CountryCodes.codes.filter {
                     context.getString(it.name).contains(query, ignoreCase = true) || it.code.contains(query)
                 },
-                selectedCountry = CountryCodes.codes.firstOrNull { it.code == code?.code },
+                selectedCountry = CountryCodes.find(code),
             )
         }
 

@@ -9,10 +9,9 @@ import kotlinx.coroutines.flow.map
 class SettingsViewModel(
     observeSettings: ObserveSettingsUseCase,
 ) : ViewModel() {
-    // The first country with the stored code stands for it.
     val uiState: Flow<SettingsUiState> = observeSettings().map { settings ->
         SettingsUiState(
-            selectedCountryCode = CountryCodes.codes.firstOrNull { it.code == settings.selectedCountryCode?.code },
+            selectedCountryCode = CountryCodes.find(settings.selectedCountryCode),
             selectedApp = settings.defaultApp,
         )
     }
