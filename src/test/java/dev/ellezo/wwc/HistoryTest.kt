@@ -34,11 +34,12 @@ class HistoryTest {
     fun historyListsNewestFirstStartsAChatAndDeletes() {
         Messengers.install(WHATSAPP)
         val dialog = ActivityScenario.launch(MainActivity::class.java)
-        for (number in listOf("+15550001", "+15550002")) {
+        for ((index, number) in listOf("+15550001", "+15550002").withIndex()) {
             compose.onNode(hasSetTextAction()).performTextReplacement(number)
             compose.onNodeWithText("Start").performClick()
             compose.waitForIdle()
             Messengers.nextChat()
+            compose.waitForHistory(index + 1)
             // Entries a millisecond apart keep their order.
             Thread.sleep(5)
         }

@@ -8,11 +8,15 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ApplicationProvider
+import dev.ellezo.wwc.domain.models.History
+import dev.ellezo.wwc.domain.usecase.ObserveHistoryUseCase
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -60,4 +64,18 @@ fun <T> ComposeTestRule.offMain(block: suspend Koin.() -> T): T {
     val result = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().block() }
     waitLooping { result.isCompleted }
     return result.getCompleted()
+}
+
+/**
+ * The stored history once it holds [size] entries: a user's next step comes after the write has
+ * landed. Each try reads afresh, as a page opened then would; a collector that starts while a write
+ * is under way may miss it.
+ */
+fun ComposeTestRule.waitForHistory(size: Int): List<History> {
+    var history = emptyList<History>()
+    waitLooping {
+        history = runBlocking(Dispatchers.IO) { GlobalContext.get().get<ObserveHistoryUseCase>()().first() }
+        history.size == size
+    }
+    return history
 }

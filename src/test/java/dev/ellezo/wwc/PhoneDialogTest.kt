@@ -15,10 +15,8 @@ import androidx.test.core.app.ActivityScenario
 import dev.ellezo.wwc.Messengers.BUSINESS
 import dev.ellezo.wwc.Messengers.WHATSAPP
 import dev.ellezo.wwc.domain.models.CountryCode
-import dev.ellezo.wwc.domain.usecase.ObserveHistoryUseCase
 import dev.ellezo.wwc.domain.usecase.UpdateSelectedCountryUseCase
 import dev.ellezo.wwc.ui.main.MainActivity
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,8 +53,7 @@ class PhoneDialogTest {
         compose.waitForIdle()
 
         assertEquals("+5511999990000" to WHATSAPP, Messengers.nextChat())
-        val history = compose.offMain { get<ObserveHistoryUseCase>()().first { it.isNotEmpty() } }
-        assertEquals(listOf("+5511999990000"), history.map { it.number })
+        assertEquals(listOf("+5511999990000"), compose.waitForHistory(1).map { it.number })
 
         compose.onNodeWithText("Cancel").performClick()
         compose.waitForIdle()
@@ -81,6 +78,7 @@ class PhoneDialogTest {
         compose.onNodeWithText("Start").performClick()
         compose.waitForIdle()
         assertEquals("+15550109999" to WHATSAPP, Messengers.nextChat())
+        compose.waitForHistory(1)
 
         setCode("+49")
         compose.waitUntil { compose.onAllNodesWithText("+49").fetchSemanticsNodes().isNotEmpty() }
