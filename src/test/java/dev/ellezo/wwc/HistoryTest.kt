@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +27,7 @@ class HistoryTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = Messengers.tearDown()
 
     @Test
     fun historyListsNewestFirstStartsAChatAndDeletes() {

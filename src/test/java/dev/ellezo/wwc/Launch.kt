@@ -15,7 +15,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "xxhdpi")
 class Launch {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = Messengers.tearDown()
 
     @Test
     fun start() {

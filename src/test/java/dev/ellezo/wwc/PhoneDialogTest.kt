@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +31,7 @@ class PhoneDialogTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = Messengers.tearDown()
 
     private fun launch(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(Messengers.app.packageManager.getLaunchIntentForPackage(Messengers.app.packageName)!!)

@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +36,7 @@ class SettingsTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = Messengers.tearDown()
 
     /** Opens the settings as the phone dialog's settings icon does. */
     private fun openSettings(): ActivityScenario<SettingsActivity> {
