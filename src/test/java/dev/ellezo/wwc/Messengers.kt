@@ -5,9 +5,12 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.IdlingRegistry
+import androidx.test.espresso.IdlingResource
 import dev.ellezo.wwc.domain.models.History
 import dev.ellezo.wwc.domain.usecase.ObserveHistoryUseCase
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -31,6 +34,20 @@ object Messengers {
     const val BUSINESS = "com.whatsapp.w4b"
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    init {
+        // Whenever Espresso waits, pending snapshot changes are applied, as Compose's own
+        // GlobalSnapshotManager does on a device; under Robolectric they were seen left unapplied,
+        // and Compose then never got idle.
+        IdlingRegistry.getInstance().register(object : IdlingResource {
+            override fun getName() = "snapshot changes"
+            override fun isIdleNow(): Boolean {
+                Snapshot.sendApplyNotifications()
+                return true
+            }
+            override fun registerIdleTransitionCallback(callback: IdlingResource.ResourceCallback?) = Unit
+        })
+    }
 
     fun install(vararg packages: String) = packages.forEach {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it })
