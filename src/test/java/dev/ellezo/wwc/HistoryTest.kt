@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class HistoryTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() = Messengers.tearDown()
+    fun tearDown() = stopKoin()
 
     @Test
     fun historyListsNewestFirstStartsAChatAndDeletes() {

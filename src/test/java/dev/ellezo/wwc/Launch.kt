@@ -15,6 +15,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "xxhdpi")
 class Launch {
     @After
-    fun tearDown() = Messengers.tearDown()
+    fun tearDown() = stopKoin()
 
     @Test
     fun start() {

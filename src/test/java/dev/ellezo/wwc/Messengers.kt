@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -51,15 +50,6 @@ object Messengers {
 
     fun install(vararg packages: String) = packages.forEach {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it })
-    }
-
-    /**
-     * Runs what the main looper holds before Robolectric drops it: a dropped post of Compose's UI
-     * dispatcher leaves the next test's snapshot changes unapplied, and Compose never idle.
-     */
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        stopKoin()
     }
 
     /** The next intent that the app started; it fails when there is none. */

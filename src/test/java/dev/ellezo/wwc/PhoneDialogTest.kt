@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class PhoneDialogTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() = Messengers.tearDown()
+    fun tearDown() = stopKoin()
 
     private fun launch(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(Messengers.app.packageManager.getLaunchIntentForPackage(Messengers.app.packageName)!!)

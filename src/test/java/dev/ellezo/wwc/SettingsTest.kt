@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,7 @@ class SettingsTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() = Messengers.tearDown()
+    fun tearDown() = stopKoin()
 
     /** Opens the settings as the phone dialog's settings icon does. */
     private fun openSettings(): ActivityScenario<SettingsActivity> {
