@@ -11,4 +11,9 @@ interface AppDataStore {
      * Replaces the whole stored AppLocalData, so callers must pass a complete object.
      */
     suspend fun updateAppLocalData(updatedData: AppLocalData)
+
+    /**
+     * Applies transform to the stored value in one atomic step, so concurrent changes aren't lost.
+     */
+    suspend fun updateAppLocalData(transform: (AppLocalData) -> AppLocalData)
 }

@@ -17,4 +17,8 @@ class AppDataStoreImpl(
         // The transform ignores the current value, so the last write wins.
         dataStore.updateData { updatedData }
     }
+
+    override suspend fun updateAppLocalData(transform: (AppLocalData) -> AppLocalData) {
+        dataStore.updateData { transform(it) }
+    }
 }

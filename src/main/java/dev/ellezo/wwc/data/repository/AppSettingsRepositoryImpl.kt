@@ -4,7 +4,6 @@ import dev.ellezo.wwc.data.datasource.AppDataStore
 import dev.ellezo.wwc.domain.models.AppSettings
 import dev.ellezo.wwc.domain.repository.AppSettingsRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class AppSettingsRepositoryImpl(
@@ -19,15 +18,13 @@ class AppSettingsRepositoryImpl(
         dataSource.appLocalData.map { AppSettings(it.selectedCountryCode, it.defaultApp) }
 
     override suspend fun updateAppSettings(appSettings: AppSettings) {
-        // Reads the current snapshot so copy keeps version and history; only the two settings
-        // fields are replaced.
-        val data = dataSource.appLocalData.first()
-
-        dataSource.updateAppLocalData(
+        // Copies the stored value within the update so version and history are kept; only the two
+        // settings fields are replaced.
+        dataSource.updateAppLocalData { data ->
             data.copy(
                 selectedCountryCode = appSettings.selectedCountryCode,
                 defaultApp = appSettings.defaultApp
             )
-        )
+        }
     }
 }

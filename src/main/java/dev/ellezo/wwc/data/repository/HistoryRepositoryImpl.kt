@@ -4,7 +4,6 @@ import dev.ellezo.wwc.data.datasource.AppDataStore
 import dev.ellezo.wwc.domain.models.History
 import dev.ellezo.wwc.domain.repository.HistoryRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class HistoryRepositoryImpl(
@@ -15,28 +14,25 @@ class HistoryRepositoryImpl(
         return dataSource.appLocalData.map { it.history }
     }
 
-    override suspend fun addHistory(history: History) {
-        val data = dataSource.appLocalData.first()
+    override suspend fun addHistory(history: History) = dataSource.updateAppLocalData { data ->
         // Appends then re-sorts the whole list newest first by timestamp; an equal entry already
         // present stays, so duplicates can accumulate.
         val newList = data.history.toMutableList().apply {
             add(history)
         }.sortedByDescending { it.timestamp }
-        dataSource.updateAppLocalData(data.copy(history = newList))
+        data.copy(history = newList)
     }
 
-    override suspend fun removeHistory(history: History) {
-        val data = dataSource.appLocalData.first()
+    override suspend fun removeHistory(history: History) = dataSource.updateAppLocalData { data ->
         val newList = data.history.toMutableList().apply {
             // Removes only the first equal entry; if none matches, the unchanged list is still
             // written back.
             remove(history)
         }
-        dataSource.updateAppLocalData(data.copy(history = newList))
+        data.copy(history = newList)
     }
 
-    override suspend fun clearHistory() {
-        val data = dataSource.appLocalData.first()
-        dataSource.updateAppLocalData(data.copy(history = emptyList()))
+    override suspend fun clearHistory() = dataSource.updateAppLocalData { data ->
+        data.copy(history = emptyList())
     }
 }
