@@ -85,8 +85,7 @@ fun <T> ComposeTestRule.offMain(block: suspend Koin.() -> T): T {
 
 /**
  * The stored history once it holds [size] entries: a user's next step comes after the write has
- * landed. Each try reads afresh, as a page opened then would; a collector that starts while a write
- * is under way may miss it.
+ * landed. Each try reads afresh, as a page opened then would.
  */
 fun ComposeTestRule.waitForHistory(size: Int): List<History> {
     var history = emptyList<History>()
