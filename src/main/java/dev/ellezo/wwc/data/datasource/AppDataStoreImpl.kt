@@ -25,7 +25,7 @@ class AppDataStoreImpl(
 
     override suspend fun updateAppLocalData(updatedData: AppLocalData) {
         // The transform ignores the current value, so the last write wins.
-        dataStore.updateData { updatedData }
+        updateAppLocalData { updatedData }
     }
 
     override suspend fun updateAppLocalData(transform: (AppLocalData) -> AppLocalData) {
