@@ -108,7 +108,7 @@ private fun PhoneInputDialogContent(
             Box {
                 IconButton(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    onClick = { SettingsActivity.Companion.start(context) },
+                    onClick = { SettingsActivity.start(context) },
                 ) {
                     Icon(
                         Icons.Default.Settings,
@@ -131,7 +131,7 @@ private fun PhoneInputDialogContent(
                     PhoneInput(
                         phoneNumber = phoneNumber,
                         country = country,
-                        onCountryClick = { SettingsActivity.Companion.startOnCountryCode(context) },
+                        onCountryClick = { SettingsActivity.startOnCountryCode(context) },
                         onPhoneNumberChange = onInputChanged,
                         onIgnoreCountryCode = onIgnoreCountryCode,
                         onStart = onStart,
