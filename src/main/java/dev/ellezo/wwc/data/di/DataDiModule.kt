@@ -1,5 +1,3 @@
-@file:JvmName("DataDiModuleKt")
-
 package dev.ellezo.wwc.data.di
 
 import android.content.Context
