@@ -10,3 +10,8 @@ interface AppDataStore {
 
     suspend fun updateAppSettings(appSettings: AppSettings)
 }
+
+/**
+ * The ".json" name matches the JSON text that AppSettingsSerializer writes into this file.
+ */
+internal const val DataStoreFileName: String = "app_settings.json"

@@ -17,3 +17,8 @@ interface AppDataStore {
      */
     suspend fun updateAppLocalData(transform: (AppLocalData) -> AppLocalData)
 }
+
+/**
+ * File name under the app's datastore directory; renaming it orphans saved data.
+ */
+const val DataStoreFileName = "app_local_data.json"
