@@ -163,10 +163,9 @@ private fun Buttons(onDismiss: () -> Unit, onStart: () -> Unit) {
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 private fun Preview() {
-    val country = Country(R.string.brazil, "+55")
     PhoneInputDialogContent(
         phoneNumber = "",
-        country = country,
+        country = Country(R.string.brazil, "+55"),
         onDismiss = {},
         onInputChanged = {},
         onStart = {},
@@ -179,10 +178,9 @@ private fun Preview() {
 @Preview(showBackground = true, showSystemUi = true, locale = "pt")
 @Composable
 private fun PreviewPt() {
-    val country = Country(R.string.brazil, "+55")
     PhoneInputDialogContent(
         phoneNumber = "",
-        country = country,
+        country = Country(R.string.brazil, "+55"),
         onDismiss = {},
         onInputChanged = {},
         onStart = {},

@@ -42,14 +42,10 @@ fun SettingsHomePage(
     // Not remembered, so the installed-app check runs again on every recomposition of this page.
     val showAppSelector = showAppSelector()
 
-
-    val selectedCountry = uiState.selectedCountryCode
-    val selectedApp = uiState.selectedApp
-
     SettingsHomePageContent(
         onBackPress = onBackPress,
-        app = selectedApp,
-        country = selectedCountry,
+        app = uiState.selectedApp,
+        country = uiState.selectedCountryCode,
         onCountryCodeClick = onCountryCodeClick,
         onDefaultAppClick = onDefaultAppClick,
         onAboutClick = onAboutClick,
@@ -124,15 +120,13 @@ private fun SettingsHomePageContent(
 @Composable
 @Preview
 private fun Preview() {
-    val country = Country(
-        name = R.string.brazil,
-        code = "+55",
-    )
-    val app = DefaultApp.WhatsApp
     SettingsHomePageContent(
         onBackPress = {},
-        app = app,
-        country = country,
+        app = DefaultApp.WhatsApp,
+        country = Country(
+            name = R.string.brazil,
+            code = "+55",
+        ),
         onCountryCodeClick = {},
         onDefaultAppClick = {},
         onAboutClick = {},
